@@ -1,7 +1,7 @@
 package com.music.raad.ads
 
 import com.google.ads.mediation.admob.AdMobAdapter
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AdHelperTest {
-    @After
-    fun tearDown() = resetAdState()
+    @Before
+    fun setUp() = resetAdState()
 
     @Test
     fun collapsibleRequestsCarryTheirPositionForTheAdMobAdapter() {

@@ -1,8 +1,9 @@
 package com.music.raad.ads
 
+// Read at the first reset, which each test class makes before it changes the id.
 private val defaultAppOpenId = AdConfig.APP_OPEN_ID
 
-/** Clears what the ad objects keep between tests that share one Robolectric sandbox. */
+/** Clears what the ad objects keep from earlier tests that share this Robolectric sandbox. */
 fun resetAdState() {
     AdHelper.adVisibilityListener = null
     AdHelper.isAdShowing = false

@@ -2,7 +2,6 @@ package com.music.raad.ads
 
 import android.app.Activity
 import android.os.Looper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,9 +28,6 @@ class AppOpenAdLoaderTest {
             override fun onAdDismissed() { heard += "dismissed" }
         }
     }
-
-    @After
-    fun tearDown() = resetAdState()
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
