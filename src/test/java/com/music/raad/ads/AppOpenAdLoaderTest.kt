@@ -48,10 +48,11 @@ class AppOpenAdLoaderTest {
     }
 
     @Test
-    fun loadedAdIsAvailableForFourHours() {
+    fun loadedAdIsAvailableForFourHoursThenShowIfAvailableGoesOnAndLoadsANewOne() {
         loadAd()
         setAppOpenAdLoaderField("loadTime", Date().time - 4 * 3600 * 1000 - 1000)
-        AppOpenAdLoader.showIfAvailable(activity)
+        AppOpenAdLoader.showIfAvailable(activity) { completions++ }
+        assertEquals(1, completions)
         assertEquals(emptyList<String>(), heard)
 
         advance(500)
@@ -114,16 +115,6 @@ class AppOpenAdLoaderTest {
         assertFalse(AdHelper.isAdShowing)
         assertEquals(1, completions)
 
-        advance(500)
-        AppOpenAdLoader.showIfAvailable(activity)
-        assertTrue(AdHelper.isAdShowing)
-    }
-
-    @Test
-    fun showIfAvailableGoesOnWithoutAnAdAndStartsALoad() {
-        AppOpenAdLoader.showIfAvailable(activity) { completions++ }
-        assertEquals(1, completions)
-        assertFalse(AdHelper.isAdShowing)
         advance(500)
         AppOpenAdLoader.showIfAvailable(activity)
         assertTrue(AdHelper.isAdShowing)
