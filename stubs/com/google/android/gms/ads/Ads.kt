@@ -62,6 +62,13 @@ class AdView(context: Context) : View(context) {
         invalidate()
     }
 
+    /** Releases the banner: it shows nothing until loaded again. */
+    fun destroy() {
+        loaded = false
+        requestLayout()
+        invalidate()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val adSize = size
         val density = resources.displayMetrics.density

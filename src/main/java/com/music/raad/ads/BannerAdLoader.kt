@@ -46,7 +46,8 @@ object BannerAdLoader {
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidthDp)
         adView.setAdSize(adSize)
 
-        // Clearing first leaves exactly one AdView in the container.
+        // Clearing first leaves exactly one AdView in the container; a banner it held is destroyed.
+        (0 until container.childCount).map(container::getChildAt).filterIsInstance<AdView>().forEach { it.destroy() }
         container.removeAllViews()
         container.addView(adView)
 

@@ -30,14 +30,17 @@ class BannerAdLoaderTest {
     }
 
     @Test
-    fun bannerTakesTheContainersWidthWhenItHasOneAndNeedsAContainer() {
+    fun bannerTakesTheContainersWidthWhenItHasOneNeedsAContainerAndDestroysTheOldBanner() {
         BannerAdLoader.loadBanner(activity, null)
         val container = FrameLayout(activity)
         container.layout(0, 0, (200 * density).toInt(), 100)
         BannerAdLoader.loadBanner(activity, container, isCollapsible = true)
+        val oldBanner = container.getChildAt(0)
         BannerAdLoader.loadBanner(activity, container, isCollapsible = true)
 
         assertEquals(1, container.childCount)
+        oldBanner.measure(0, 0)
+        assertEquals("the replaced banner is destroyed", 0, oldBanner.measuredHeight)
         assertEquals(200, (container.getChildAt(0) as AdView).getAdSize()!!.width)
     }
 }
