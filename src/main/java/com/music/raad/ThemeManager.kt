@@ -140,16 +140,12 @@ object ThemeManager {
 
     // 6. Central Apply function
     fun applyTheme(activity: Activity) {
-        val context = activity as Context
-        
         // 1. Background
-        val bgId = getBackground(context)
+        val bgId = getBackground(activity)
         val mainLayout = activity.findViewById<View>(R.id.main)
         // Without an R.id.main view, no background is set and no tinting happens.
         mainLayout?.setBackgroundResource(bgId)
 
-        val (primaryTextColor, iconColor) = getThemeColors(context)
-        
         // 2. Recursively tint all views
         if (mainLayout != null) {
             applyThemeToView(mainLayout)
