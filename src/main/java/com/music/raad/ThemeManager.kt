@@ -49,10 +49,9 @@ object ThemeManager {
         if (savedVersionCode != -1 && savedVersionCode != currentVersionCode) {
             val editor = prefs.edit()
             // حذف تمام تم های باز شده
-            val allEntries = prefs.all
             // Removals are staged in the editor, so the prefs.all snapshot being iterated is not
             // changed during the loop.
-            for (key in allEntries.keys) {
+            for (key in prefs.all.keys) {
                 if (key.startsWith(KEY_UNLOCKED_PREFIX)) {
                     editor.remove(key)
                 }
@@ -103,10 +102,8 @@ object ThemeManager {
     // 5. Text and icon colors for the selected background
     fun getThemeColors(context: Context): Pair<Int, Int> {
         // The pair is (text color, icon color). Every branch currently gives both the same value.
-        val bgId = getBackground(context)
-        
         // White text themes (Backgrounds 02, 04, 06, 08, 10)
-        return when (bgId) {
+        return when (getBackground(context)) {
             R.drawable.background_02,
             R.drawable.background_04,
             R.drawable.background_06,
